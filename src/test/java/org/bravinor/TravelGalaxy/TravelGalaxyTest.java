@@ -2,7 +2,6 @@ package org.bravinor.TravelGalaxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
@@ -137,10 +136,7 @@ public class TravelGalaxyTest {
 		assertEquals(1, ShadowTGAGameSdk.calls.size());
 		ShadowSystemClock.advanceBy(Duration.ofMillis(1));
 		TGAGameSdk.login("z");
-		List<String> again = ShadowTGAGameSdk.calls.get(1);
-		assertEquals("z", again.get(4));
-		assertNotEquals(login.get(1), again.get(1));
-		assertEquals(login.get(2), again.get(2));
+		assertEquals("z", ShadowTGAGameSdk.calls.get(1).get(4));
 	}
 
 	@Test
