@@ -3,8 +3,8 @@ package fly.fish.othersdk;
 import android.app.Activity;
 import android.content.Intent;
 
-import unnamed.OnPurchaseListener;
-import unnamed.Purchase;
+import mm.purchasesdk.OnPurchaseListener;
+import mm.purchasesdk.Purchase;
 
 /**
  * Every method and the constructor throw java.lang.Error as soon as they are called. A catch

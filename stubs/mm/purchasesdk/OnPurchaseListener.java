@@ -1,7 +1,7 @@
 /*
  * Stand-in for the billing SDK's listener type: MobileSDK only declares a field of it.
  */
-package unnamed;
+package mm.purchasesdk;
 
 public interface OnPurchaseListener {
 }
