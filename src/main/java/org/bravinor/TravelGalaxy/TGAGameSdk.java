@@ -174,7 +174,7 @@ public class TGAGameSdk {
 	public static native void onLoginBackC(String sessionid, String accountid,
 			String status, String customstring);
 	public static native void onPayBackC(String msg, String status, String sum,
-			String chargetype, String customorgerid, String customstring);
+			String chargetype, String customorderid, String customstring);
 	public static native void onQueryBackC(String status, String sum,
 			String chargetype, String customstring);
 

@@ -57,8 +57,8 @@ public class TravelGalaxyTest {
 
 		@Implementation
 		protected static void onPayBackC(String msg, String status, String sum, String chargetype,
-				String customorgerid, String customstring) {
-			calls.add(Arrays.asList("pay", msg, status, sum, chargetype, customorgerid, customstring));
+				String customorderid, String customstring) {
+			calls.add(Arrays.asList("pay", msg, status, sum, chargetype, customorderid, customstring));
 		}
 
 		@Implementation
